@@ -54,7 +54,7 @@ public class PremiumAdapter extends BaseItemAdapter {
             // A null original price shows as empty text. The strike-through flag is applied either
             // way, so only a set price appears crossed out.
             holder.getTextView(R.id.ek).setText(((item.originalPrice == null) ? "" : item.originalPrice));
-            holder.getTextView(R.id.ek).getPaint().setFlags(Paint.STRIKE_THRU_FLAG);
+            holder.getTextView(R.id.ek).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Once the product is purchased, the button gets the purchased background and text, is
             // disabled and loses its listener. All four are set on every bind because holders are

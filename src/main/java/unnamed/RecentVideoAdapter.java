@@ -91,7 +91,7 @@ public class RecentVideoAdapter extends BaseItemAdapter {
 
     private void showPopupMenu(View v, final RecentVideoStore.Entry info) {
         PopupMenu popup = new PopupMenu(activity, v);
-        popup.getMenuInflater().inflate(com.facebook.R.style.Base_Animation_AppCompat_DropDownUp,
+        popup.getMenuInflater().inflate(R.menu.recent_video,
                 popup.getMenu());
         popup.show();
 

@@ -67,7 +67,7 @@ public class VideoListAdapter extends AdAwareAdapter {
             final MediaItem mediaItem = (MediaItem) getItem((Integer) tag);
 
             PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
-            popupMenu.inflate(R.style.Base_AlertDialog_AppCompat);
+            popupMenu.inflate(com.showtv.cast.R.menu.video_list);
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {

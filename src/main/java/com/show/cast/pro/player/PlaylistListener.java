@@ -1,0 +1,6 @@
+package com.show.cast.pro.player;
+
+public interface PlaylistListener {
+
+    void onPlaylistChanged();
+}
