@@ -41,6 +41,7 @@ public class FileTypeUtils {
      * What a played item's thumbnail loads from: its file for a local path, else its URL.
      */
     public static Uri getThumbnail(String path) {
-        return path == null ? null : MediaUtils.toUri(path);
+        if (path == null) return null;
+        return path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
     }
 }

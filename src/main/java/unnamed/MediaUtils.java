@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,20 +18,15 @@ public class MediaUtils {
     }
 
     /**
-     * The Uri of a local path or of a URL.
-     */
-    public static Uri toUri(String url) {
-        return url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
-    }
-
-    /**
      * Plays the item at index on the phone's own player.
      */
     public static void playOnPhone(ArrayList<MediaItem> items, int index, Context context) {
         MediaItem item = items.get(index);
         String type = item instanceof VideoItem && ((VideoItem) item).getMimeType() != null ? ((VideoItem) item).getMimeType() : "video/*";
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(toUri(item.getUrl()), type);
+        Uri uri = item.getUrl().startsWith("/") ? FileProvider.getUriForFile(context, "com.showtv.cast.files", new File(item.getUrl())) : Uri.parse(item.getUrl());
+        intent.setDataAndType(uri, type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }

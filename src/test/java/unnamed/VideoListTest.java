@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
@@ -65,7 +64,7 @@ public class VideoListTest {
         Rows.pickMenuItem(R.id.kp);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.fromFile(movie), view.getData());
+        assertEquals("content://com.showtv.cast.files/storage/Movies/a.mp4", view.getData().toString());
 
         Rows.row(list, 1).getView(R.id.ii).performClick();
         Rows.pickMenuItem(R.id.d5);
