@@ -80,6 +80,8 @@ public class FileBrowserAdapter extends BaseItemAdapter {
             holder.getTextView(R.id.lx).setVisibility(View.GONE);
         } else {
                holder.getImageView(com.rateus.lib.R.id.icon).setImageDrawable(null);
+               holder.getTextView(R.id.e0).setVisibility(View.GONE);
+               holder.getTextView(R.id.lx).setVisibility(View.GONE);
 
         }
 

@@ -57,6 +57,9 @@ public class FileRowsTest {
         assertEquals(R.drawable.bu, shadowOf(Rows.row(list, 0).getImageView(R.id.icon).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.bs, shadowOf(Rows.row(list, 6).getImageView(R.id.icon).getDrawable()).getCreatedFromResId());
         assertNull(Rows.row(list, 5).getImageView(R.id.icon).getDrawable());
+        // A plain file bound into the video's recycled row shows no detail of the video.
+        list.getAdapter().onBindViewHolder(Rows.row(list, 3), 5);
+        assertEquals("readme.txt", Rows.describe(Rows.row(list, 3).itemView));
     }
 
     @Test
