@@ -97,7 +97,7 @@ public class HistoryAdapter extends BaseItemAdapter {
                     this.adapter.setItems((ArrayList) null);
                     this.adapter.notifyDataSetChanged();
                     if (this.activity != null) {
-                        this.activity.a();
+                        this.activity.onHistoryChanged();
                     }
                 }
             } else {
@@ -113,7 +113,7 @@ public class HistoryAdapter extends BaseItemAdapter {
                         list.remove(index);
                         this.adapter.notifyDataSetChanged();
                         if (this.activity != null) {
-                            this.activity.a();
+                            this.activity.onHistoryChanged();
                         }
                     }
                 }

@@ -18,13 +18,13 @@ public class HistoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(DisplayUtils.newList(this, adapter));
-        a();
+        onHistoryChanged();
     }
 
     /**
      * Shows the stored history again, after a change.
      */
-    public void a() {
+    public void onHistoryChanged() {
         adapter.setItems(new HistoryStore().getAll());
         adapter.notifyDataSetChanged();
     }
