@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.showtv.cast.R;
 
 import java.io.File;
@@ -39,14 +40,14 @@ public class AlbumListAdapter extends BaseGroupAdapter{
             if(coverPath==null)
                 holder.getImageView(com.rateus.lib.R.id.icon).setImageBitmap(null);
             else
-                ImageLoader.withContext(context).load(coverPath).placeholder(R.drawable.h8).into(holder.getImageView(com.rateus.lib.R.id.icon));
+                Glide.with(context).load(coverPath).placeholder(R.drawable.h8).into(holder.getImageView(com.rateus.lib.R.id.icon));
 
         } else {
             holder.getTextView(R.id.ja).setText(getDataItem(position).getName());
             holder.getTextView(R.id.jr).setText(context.getResources().getString(R.string.b, getDataItem(position).getItems().size()));
             // A group's cover is its first item's file, so every group must hold at least one
             // item.
-            ImageLoader.withContext(context).load(Uri.fromFile(new File(((MediaItem) getDataItem(position).getItems().get(0)).getPath()))).into(holder.getImageView(com.rateus.lib.R.id.icon));
+            Glide.with(context).load(Uri.fromFile(new File(((MediaItem) getDataItem(position).getItems().get(0)).getPath()))).into(holder.getImageView(com.rateus.lib.R.id.icon));
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.showtv.cast.R;
@@ -62,7 +63,7 @@ public class FileBrowserAdapter extends BaseItemAdapter {
         }  else if (FileTypeUtils.isVideo(item.getAbsolutePath())) {
             // The border is 2 dp, converted to pixels for this display.
             int borderWidth = DisplayUtils.dpToPx(host.getActivity(), 2.0F);
-            ImageLoader.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, 0)}).placeholder(R.drawable.bv).into(holder.getImageView(com.rateus.lib.R.id.icon));
+            Glide.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, 0)}).placeholder(R.drawable.bv).into(holder.getImageView(com.rateus.lib.R.id.icon));
             holder.getTextView(R.id.e0).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.lx).setVisibility(View.VISIBLE);
             // Both detail texts are filled by loaders from the file path instead of inline here.
@@ -75,7 +76,7 @@ public class FileBrowserAdapter extends BaseItemAdapter {
             holder.getTextView(R.id.lx).setVisibility(View.GONE);
         } else if (FileTypeUtils.isImage(item.getAbsolutePath())) {
            int borderWidth = DisplayUtils.dpToPx(this.host.getActivity(), 2.0F);
-           ImageLoader.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, 0)}).placeholder(R.drawable.h8).into(holder.getImageView(com.rateus.lib.R.id.icon));
+           Glide.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, 0)}).placeholder(R.drawable.h8).into(holder.getImageView(com.rateus.lib.R.id.icon));
            holder.getTextView(R.id.e0).setVisibility(View.GONE);
             holder.getTextView(R.id.lx).setVisibility(View.GONE);
         } else {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.rateus.lib.R;
 import com.show.cast.pro.HistoryActivity;
 
@@ -45,7 +46,7 @@ public class HistoryAdapter extends BaseItemAdapter {
             // position minus 2 when a header sits at 2. This must match the mapping in
             // HistoryClickListener.
             HistoryEntry item = (HistoryEntry) getItem(this.headerView != null && position != 1 ? position - 2 : position - 1);
-            ImageLoader.with(this.activity).load(FileTypeUtils.getThumbnail(item.getPath())).placeholder(com.showtv.cast.R.mipmap.ad).into(holder.getImageView(R.id.icon));
+            Glide.with(this.activity).load(FileTypeUtils.getThumbnail(item.getPath())).placeholder(com.showtv.cast.R.mipmap.ad).into(holder.getImageView(R.id.icon));
             holder.getTextView(R.id.title).setText(TextUtils.isEmpty(item.getTitle()) ? item.getPath() : item.getTitle());
             holder.getTextView(com.showtv.cast.R.id.pr).setText(item.getPath() == null ? "" : item.getPath());
             // The listener keeps the position from bind time. notifyDataSetChanged after a delete

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.showtv.cast.R;
 
 import java.io.File;
@@ -34,6 +35,6 @@ public  class ImagePreviewAdapter extends BaseItemAdapter {
         MediaItem item = (MediaItem) getItem(position);
         // centerCrop fills the cell, and dontAnimate swaps the image in without a fade. The
         // placeholder shows while loading.
-        ImageLoader.withContext(this.context).load(new File(item.getPath())).placeholder(R.drawable.h8).centerCrop().dontAnimate().into(holder.getImageView(R.id.e1));
+        Glide.with(this.context).load(new File(item.getPath())).placeholder(R.drawable.h8).centerCrop().dontAnimate().into(holder.getImageView(R.id.e1));
     }
 }

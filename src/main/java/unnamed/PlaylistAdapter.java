@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
+import com.bumptech.glide.Glide;
 import com.rateus.lib.R;
 import com.show.cast.pro.player.PlaybackItem;
 import com.show.cast.pro.player.PlayerManager;
@@ -46,21 +47,21 @@ public class PlaylistAdapter extends BaseItemAdapter implements View.OnTouchList
         // Source type picks how the thumbnail is loaded: 1 derives a thumbnail URL from the source
         // id, 0 loads a local file path, 2 loads the URL directly.
         if (item.getSourceType() == 1) {
-            ImageLoader.fromContext(context)
+            Glide.with(context)
                     .load(MediaUtils.getThumbnailUrl(item.getSourceId()))
                     .crossFade()
                     .placeholder(com.showtv.cast.R.drawable.h8)
                     .centerCrop()
                     .into(holder.getImageView(com.showtv.cast.R.id.e1));
         } else if (item.getSourceType() == 0) {
-            ImageLoader.fromContext(context)
+            Glide.with(context)
                     .load(Uri.fromFile(new File(item.getUrl())))
                     .placeholder(com.showtv.cast.R.drawable.h8)
                     .crossFade()
                     .centerCrop()
                     .into(holder.getImageView(com.showtv.cast.R.id.e1));
         } else if (item.getSourceType() == 2) {
-            ImageLoader.fromContext(context)
+            Glide.with(context)
                     .load(item.getUrl())
                     .crossFade()
                     .placeholder(com.showtv.cast.R.drawable.h8)

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.show.cast.pro.PremiumActivity;
 import com.show.cast.pro.RecentVideoActivity;
 import com.showtv.cast.R;
@@ -56,9 +58,9 @@ public class RecentVideoAdapter extends BaseItemAdapter {
             holder.getTextView(com.rateus.lib.R.id.time).setText(prefix + dateString);
         } else {
             final RecentVideoStore.Entry info = (RecentVideoStore.Entry) obj;
-            ImageLoader.fromActivity(activity)
+            Glide.with(activity)
                     .load(info.url)
-                    .transform(new ImageTransform[]{new RoundedTransform(activity, DisplayUtils.dpToPx(activity, 2.0F), 0)})
+                    .transform(new BitmapTransformation[]{new RoundedTransform(activity, DisplayUtils.dpToPx(activity, 2.0F), 0)})
                     .placeholder(R.drawable.i1)
                     .crossFade()
                     .into(holder.getImageView(R.id.e1));

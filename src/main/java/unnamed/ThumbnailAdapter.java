@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.showtv.cast.R;
 
 /**
@@ -24,7 +25,7 @@ public class ThumbnailAdapter extends BaseItemAdapter {
         final MediaItem mediaItem = (MediaItem) getItem(position);
         // Loaded by URL. The dot check below also compares URLs, so two items with the same URL
         // both show the dot.
-        ImageLoader.fromContext(context)
+        Glide.with(context)
                 .load(mediaItem.getUrl())
                 .thumbnail(0.1f)
                 .centerCrop()

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.facebook.R;
 import com.mopub.common.util.Views;
 
@@ -29,7 +30,7 @@ public class VideoListAdapter extends AdAwareAdapter {
             // video
             MediaItem item = (MediaItem)
                     getItem(getAdView() == null ? position : position - 1);
-            ImageLoader.fromFragment(listener)
+            Glide.with(listener)
                     .load(Uri.fromFile(new File(item.getUrl())))
                     .placeholder(com.showtv.cast.R.drawable.h8)
                     .crossFade()
