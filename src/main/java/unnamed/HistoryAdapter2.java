@@ -70,7 +70,7 @@ public class HistoryAdapter2 extends BaseItemAdapter {
             if (position == 0) {
                 // The rows are cleared only if the store reports success. Otherwise they stay as
                 // they were.
-                if (new HistoryStore().clear()) {
+                if (new HistoryStore().clearAll()) {
                     owner.setItems((ArrayList<HistoryEntry>) null);
                     owner.notifyDataSetChanged();
                 }

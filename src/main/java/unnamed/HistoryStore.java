@@ -45,8 +45,4 @@ public class HistoryStore {
     public boolean clearAll() {
         return db.delete("history", null, null) > 0;
     }
-
-    public boolean clear() {
-        return clearAll();
-    }
 }
