@@ -67,12 +67,12 @@ public class FileBrowserAdapter extends BaseItemAdapter {
             holder.getTextView(R.id.e0).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.lx).setVisibility(View.VISIBLE);
             // Both detail texts are filled by loaders from the file path instead of inline here.
-            new ItemCountLoader(holder.getTextView(R.id.e0), item.getAbsolutePath()).load();
+            new DurationLoader(holder.getTextView(R.id.e0), item.getAbsolutePath()).load();
             new FileSizeLoader(holder.getTextView(R.id.lx), item.getAbsolutePath()).load();
        } else if (FileTypeUtils.isAudio(item.getAbsolutePath())) {
             holder.getImageView(com.rateus.lib.R.id.icon).setImageResource(R.drawable.bs);
             holder.getTextView(R.id.e0).setVisibility(View.VISIBLE);
-            new ItemCountLoader(holder.getTextView(R.id.e0), item.getAbsolutePath()).load();
+            new DurationLoader(holder.getTextView(R.id.e0), item.getAbsolutePath()).load();
             holder.getTextView(R.id.lx).setVisibility(View.GONE);
         } else if (FileTypeUtils.isImage(item.getAbsolutePath())) {
            int borderWidth = DisplayUtils.dpToPx(this.host.getActivity(), 2.0F);

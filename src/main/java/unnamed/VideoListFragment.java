@@ -41,7 +41,7 @@ public class VideoListFragment extends Fragment {
                 video.setPath(file.getPath());
                 video.setUrl(file.getPath());
                 video.setTitle(file.getName());
-                video.setDuration(ItemCountLoader.readDuration(file.getPath()));
+                video.setDuration(DurationLoader.readDuration(file.getPath()));
                 videos.add(video);
             }
         }

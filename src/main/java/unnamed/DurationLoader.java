@@ -8,12 +8,12 @@ import java.io.IOException;
 /**
  * Shows a media file's duration, read from the file.
  */
-public class ItemCountLoader {
+public class DurationLoader {
 
     private final TextView textView;
     private final String path;
 
-    public ItemCountLoader(TextView textView, String path) {
+    public DurationLoader(TextView textView, String path) {
         this.textView = textView;
         this.path = path;
     }
