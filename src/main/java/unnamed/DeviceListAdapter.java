@@ -93,13 +93,13 @@ public class DeviceListAdapter extends BaseItemAdapter {
         if (type == 0) {
 
             ConnectableDevice device = (ConnectableDevice) getItem(position);
-            View view_ = holder.getView(R.id.h8);
+            View row = holder.getView(R.id.h8);
             // A connected row gets a translucent orange tint (alpha 50 of 255). Setting 0 clears
             // the tint left on a recycled view.
             if(device.isConnected())
-                view_.setBackgroundColor( Color.argb(50,252,151,34));
+                row.setBackgroundColor( Color.argb(50,252,151,34));
             else
-                view_.setBackgroundColor( 0);
+                row.setBackgroundColor( 0);
 
             holder.getTextView(R.id.ja).setText(device.getFriendlyName());
             holder.getTextView(R.id.ja).setTextColor(darkTheme ? Color.parseColor("#b3ffffff") : Color.argb(221, 0, 0, 0));
@@ -170,14 +170,14 @@ public class DeviceListAdapter extends BaseItemAdapter {
      @Override
     public void onClick(View view) {
         Object statusImage = view.getTag(R.id.d2);
-        Object deviceView = view.getTag(R.id.h8);
+        Object device = view.getTag(R.id.h8);
         if (statusImage != null && statusImage instanceof ImageView) {
             ImageView statusView = (ImageView) statusImage;
             Object statusAnim = statusView.getTag(R.id.d2);
 
             if (statusAnim != null && (int) statusAnim == 1)
                 return;
-            if ( deviceView != null && ((ConnectableDevice)deviceView).isConnected())
+            if ( device != null && ((ConnectableDevice)device).isConnected())
                 return;
 
             statusView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class DeviceListAdapter extends BaseItemAdapter {
             // Marks the view as animating, so later clicks are ignored and rebinds keep the
             // spinner.
             statusView.setTag(R.id.d2, 1);
-            Log.i("jfldjfldjf", statusView.getVisibility() == View.VISIBLE ? "true" : "false");
+            Log.i("DeviceListAdapter", statusView.getVisibility() == View.VISIBLE ? "true" : "false");
         }
 
         super.onClick(view);

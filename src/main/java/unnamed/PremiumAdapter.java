@@ -48,7 +48,7 @@ public class PremiumAdapter extends BaseItemAdapter {
         if (getItemViewType(position) == 0) {
             final PremiumItem item = ((PremiumItem) getItem(position));
             holder.getTextView(com.rateus.lib.R.id.title).setText(item.title);
-            holder.getTextView(R.id.o2).setText(item.titleRes);
+            holder.getTextView(R.id.o2).setText(item.descriptionRes);
             holder.getImageView(R.id.e1).setImageResource(item.imageRes);
             holder.getTextView(R.id.l0).setText(item.price);
             // A null original price shows as empty text. The strike-through flag is applied either
@@ -144,7 +144,7 @@ public class PremiumAdapter extends BaseItemAdapter {
 
     public static class PremiumItem {
         public int imageRes;
-        public int titleRes;
+        public int descriptionRes;
         public int buttonTextRes;
         public int buttonBackgroundRes;
         public String title;
@@ -152,12 +152,12 @@ public class PremiumAdapter extends BaseItemAdapter {
         public String originalPrice;
         public String productId;
 
-        public PremiumItem(String productId, int imageRes, String title, int titleRes,
+        public PremiumItem(String productId, int imageRes, String title, int descriptionRes,
                            String price, String originalPrice, int buttonTextRes, int buttonBackgroundRes) {
             this.productId = productId;
             this.imageRes = imageRes;
             this.title = title;
-            this.titleRes = titleRes;
+            this.descriptionRes = descriptionRes;
             this.price = price;
             this.originalPrice = originalPrice;
             this.buttonTextRes = buttonTextRes;

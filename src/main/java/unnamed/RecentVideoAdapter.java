@@ -132,20 +132,20 @@ public class RecentVideoAdapter extends BaseItemAdapter {
     }
 
     private void addToQueue(RecentVideoStore.Entry info) {
-        final VideoItem mp = new VideoItem();
-        mp.setTitle(info.title);
-        mp.setUrl(info.url);
-        mp.setMimeType(info.mimeType);
-        mp.setExtraInfo(info.extraInfo);
-        mp.setDuration(info.duration);
+        final VideoItem video = new VideoItem();
+        video.setTitle(info.title);
+        video.setUrl(info.url);
+        video.setMimeType(info.mimeType);
+        video.setExtraInfo(info.extraInfo);
+        video.setDuration(info.duration);
 
         // While casting, the entry is played through the activity. Otherwise it is appended to the
         // playlist with a toast.
         if (PlaylistManager.getInstance().isCasting()) {
             if (activity != null)
-                activity.play(mp);
+                activity.play(video);
         } else {
-            PlaylistManager.getInstance().add(mp);
+            PlaylistManager.getInstance().add(video);
             ToastUtils.show(R.string.ad);
         }
     }
