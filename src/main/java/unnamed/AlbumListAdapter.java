@@ -47,7 +47,7 @@ public class AlbumListAdapter extends BaseGroupAdapter{
             holder.getTextView(R.id.jr).setText(context.getResources().getString(R.string.b, getDataItem(position).getItems().size()));
             // A group's cover is its first item's file, so every group must hold at least one
             // item.
-            Glide.with(context).load(Uri.fromFile(new File(((MediaItem) getDataItem(position).getItems().get(0)).getPath()))).into(holder.getImageView(com.rateus.lib.R.id.icon));
+            Glide.with(context).load(Uri.fromFile(new File(getDataItem(position).getItems().get(0).getPath()))).into(holder.getImageView(com.rateus.lib.R.id.icon));
         }
     }
 

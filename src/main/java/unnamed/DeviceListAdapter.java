@@ -94,12 +94,12 @@ public class DeviceListAdapter extends BaseItemAdapter {
 
             ConnectableDevice device = (ConnectableDevice) getItem(position);
             View row = holder.getView(R.id.h8);
-            // A connected row gets a translucent orange tint (alpha 50 of 255). Setting 0 clears
-            // the tint left on a recycled view.
+            // A connected row gets a translucent orange tint (alpha 50 of 255). Setting transparent
+            // clears the tint left on a recycled view.
             if(device.isConnected())
                 row.setBackgroundColor( Color.argb(50,252,151,34));
             else
-                row.setBackgroundColor( 0);
+                row.setBackgroundColor( Color.TRANSPARENT);
 
             holder.getTextView(R.id.ja).setText(device.getFriendlyName());
             holder.getTextView(R.id.ja).setTextColor(darkTheme ? Color.parseColor("#b3ffffff") : Color.argb(221, 0, 0, 0));

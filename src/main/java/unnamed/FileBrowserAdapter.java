@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class FileBrowserAdapter extends BaseItemAdapter {
         }  else if (FileTypeUtils.isVideo(item.getAbsolutePath())) {
             // The border is 2 dp, converted to pixels for this display.
             int borderWidth = DisplayUtils.dpToPx(host.getActivity(), 2.0F);
-            Glide.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, 0)}).placeholder(R.drawable.bv).into(holder.getImageView(com.rateus.lib.R.id.icon));
+            Glide.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, Color.TRANSPARENT)}).placeholder(R.drawable.bv).into(holder.getImageView(com.rateus.lib.R.id.icon));
             holder.getTextView(R.id.e0).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.lx).setVisibility(View.VISIBLE);
             // Both detail texts are filled by loaders from the file path instead of inline here.
@@ -76,7 +77,7 @@ public class FileBrowserAdapter extends BaseItemAdapter {
             holder.getTextView(R.id.lx).setVisibility(View.GONE);
         } else if (FileTypeUtils.isImage(item.getAbsolutePath())) {
            int borderWidth = DisplayUtils.dpToPx(this.host.getActivity(), 2.0F);
-           Glide.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, 0)}).placeholder(R.drawable.h8).into(holder.getImageView(com.rateus.lib.R.id.icon));
+           Glide.with(host).load(new File(item.getAbsolutePath())).transform(new BitmapTransformation[]{new CenterCrop(this.host.getActivity()), new BorderTransform(this.host.getActivity(), borderWidth, Color.TRANSPARENT)}).placeholder(R.drawable.h8).into(holder.getImageView(com.rateus.lib.R.id.icon));
            holder.getTextView(R.id.e0).setVisibility(View.GONE);
             holder.getTextView(R.id.lx).setVisibility(View.GONE);
         } else {

@@ -95,18 +95,18 @@ public class HistoryAdapter extends BaseItemAdapter {
             if (this.position == 0) {
                 HistoryStore store = new HistoryStore();
                 if (store.clearAll()) {
-                    this.adapter.setItems((ArrayList) null);
+                    this.adapter.setItems(null);
                     this.adapter.notifyDataSetChanged();
                     if (this.activity != null) {
                         this.activity.onHistoryChanged();
                     }
                 }
             } else {
-                ArrayList<HistoryEntry> list = (ArrayList)this.adapter.getItems();
+                ArrayList<HistoryEntry> list = this.adapter.getItems();
                 if (list != null) {
                     // Same row-to-index mapping as in bindViewHolder.
                     int index = this.headerView != null && this.position != 1 ? this.position - 2 : this.position - 1;
-                    HistoryEntry item = (HistoryEntry)list.get(index);
+                    HistoryEntry item = list.get(index);
                     HistoryStore store = new HistoryStore();
                     // The entry leaves the list only after the store deletes it, so a failed
                     // delete leaves the row in place.

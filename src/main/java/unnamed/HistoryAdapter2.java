@@ -71,7 +71,7 @@ public class HistoryAdapter2 extends BaseItemAdapter {
                 // The rows are cleared only if the store reports success. Otherwise they stay as
                 // they were.
                 if (new HistoryStore().clearAll()) {
-                    owner.setItems((ArrayList<HistoryEntry>) null);
+                    owner.setItems(null);
                     owner.notifyDataSetChanged();
                 }
             } else {

@@ -26,7 +26,7 @@ public  class ImagePreviewAdapter extends BaseItemAdapter {
     }
 
     public ItemHolder createItemHolder(ViewGroup viewGroup, int viewType) {
-        View view = View.inflate(this.context, R.layout.c5, (ViewGroup)null);
+        View view = View.inflate(this.context, R.layout.c5, null);
         return new ItemHolder(view);
     }
 

@@ -69,10 +69,10 @@ public class PlaylistAdapter extends BaseItemAdapter implements View.OnTouchList
                     .into(holder.getImageView(com.showtv.cast.R.id.e1));
         }
         PlaybackItem currentMediaItem = PlayerManager.getInstance().getCurrentItem();
-        // The tint has alpha 50 of 255, about 20% opaque. A colour of 0 is fully transparent.
+        // The tint has alpha 50 of 255, about 20% opaque.
         holder.getRoot().setBackgroundColor(
                 (currentMediaItem != null && item.getUrl().equals(currentMediaItem.getUrl()))
-                        ? Color.argb(50, 252, 151, 34) : 0);
+                        ? Color.argb(50, 252, 151, 34) : Color.TRANSPARENT);
 
         // The handle's tag holds the holder so onTouch can pass it to startDrag. The remove
         // button's tag holds the position instead.

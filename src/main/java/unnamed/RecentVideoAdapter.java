@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -45,11 +46,11 @@ public class RecentVideoAdapter extends BaseItemAdapter {
         if (obj instanceof Long) {
             long time = (Long) obj;
             String prefix = "";
-            // Headers for today and for yesterday (now minus 86,400,000 ms, one day) get a prefix
+            // Headers for today and for yesterday (now minus one day) get a prefix
             // string and " - " before the date.
             if (TimeUtils.isSameDay(System.currentTimeMillis(), time)) {
                 prefix = activity.getString(R.string.js) + " - ";
-            } else if (TimeUtils.isSameDay(System.currentTimeMillis() - 86400000l, time)) {
+            } else if (TimeUtils.isSameDay(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS, time)) {
                 prefix = activity.getString(R.string.kk) + " - ";
             }
 

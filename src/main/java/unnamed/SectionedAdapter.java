@@ -79,7 +79,7 @@ public class SectionedAdapter  extends BaseItemAdapter {
                 holder.getTextView(R.id.jr).setText("" + this.totalCount);
                 // With total 12 and seen 9, the summary shows string ac with 3. When total is at
                 // most seen, it shows nothing.
-                holder.getTextView(R.id.jg).setText(this.totalCount <= this.seenCount ? "" : MyApplication.getInstance().getString(R.string.ac, new Object[]{this.totalCount - this.seenCount}));
+                holder.getTextView(R.id.jg).setText(this.totalCount <= this.seenCount ? "" : MyApplication.getInstance().getString(R.string.ac, this.totalCount - this.seenCount));
                 break;
             case 1:
                 // Group data starts after the fixed rows: at position 2 without a header, or

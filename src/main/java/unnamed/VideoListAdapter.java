@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.facebook.R;
 import com.mopub.common.util.Views;
 
 import java.io.File;
