@@ -26,8 +26,7 @@ public  class ImagePreviewAdapter extends BaseItemAdapter {
     }
 
     public ItemHolder createItemHolder(ViewGroup viewGroup, int viewType) {
-        View view = View.inflate(this.context, R.layout.c5, null);
-        return new ItemHolder(view);
+        return new ItemHolder(View.inflate(this.context, R.layout.c5, null));
     }
 
     @Override

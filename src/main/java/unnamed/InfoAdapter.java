@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.rateus.lib.R;
@@ -22,8 +21,6 @@ public class InfoAdapter extends BaseItemAdapter {
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.eo, parent, false);
-        ItemHolder holder = new ItemHolder(itemView);
-        return holder;
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.eo, parent, false));
     }
 }

@@ -84,9 +84,7 @@ public class PlaylistAdapter extends BaseItemAdapter implements View.OnTouchList
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.dw, parent, false);
-        ItemHolder holder = new ItemHolder(itemView);
-        return holder;
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.dw, parent, false));
     }
 
     public void setItemTouchHelper(ItemTouchHelper touchHelper) {

@@ -75,8 +75,7 @@ public class RecentVideoAdapter extends BaseItemAdapter {
             } else if (info.mimeType != null && info.mimeType.contains("/")) {
                 type = info.mimeType.split("/")[1];
             }
-            long duration = info.duration;
-            holder.getTextView(R.id.fc).setText(FormatUtils.formatDuration(duration) + "   " + type + "  "
+            holder.getTextView(R.id.fc).setText(FormatUtils.formatDuration(info.duration) + "   " + type + "  "
                     + (info.extraInfo == null ? "" : info.extraInfo));
             // A URL starting with "/" counts as a local file. The same test decides whether the
             // add-to-queue menu item is visible.
@@ -208,14 +207,10 @@ public class RecentVideoAdapter extends BaseItemAdapter {
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.e0, parent, false);
-            ItemHolder holder = new ItemHolder(itemView);
-            return holder;
+            return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.e0, parent, false));
         }
 
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dz, parent, false);
-        ItemHolder holder = new ItemHolder(itemView);
-        return holder;
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dz, parent, false));
     }
 
     @Override

@@ -117,13 +117,9 @@ public class VideoListAdapter extends AdAwareAdapter {
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // ad view
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.et, parent, false);
-            ItemHolder holder = new ItemHolder(itemView);
-            return holder;
+            return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.et, parent, false));
         } else {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.ev, parent, false);
-            ItemHolder holder = new ItemHolder(itemView);
-            return holder;
+            return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(com.showtv.cast.R.layout.ev, parent, false));
         }
     }
 
